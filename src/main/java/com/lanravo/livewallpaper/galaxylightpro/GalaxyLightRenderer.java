@@ -35,7 +35,7 @@ public class GalaxyLightRenderer extends WallpaperRenderer {
 	com.badlogic.gdx.graphics.a.a.a farGlow;
 	com.badlogic.gdx.graphics.a.a.a[] stars;
 
-	RenderState state;
+	volatile RenderState state;
 	Boolean started;
 	WallpaperService service;
 	SharedPreferences prefs;
@@ -142,7 +142,7 @@ public class GalaxyLightRenderer extends WallpaperRenderer {
 	}
 
 	@Override
-	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+	public synchronized void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
 		if (s.equals("")) {
 			customColor = prefs.getBoolean("theme_custom_color", false);
 			if (customColor) {
@@ -299,7 +299,7 @@ public class GalaxyLightRenderer extends WallpaperRenderer {
 	 * Camera and batch are created once and then reused. createScene builds every layer and star
 	 * again on each Setup.
 	 */
-	public void setupScene() {
+	public synchronized void setupScene() {
 		if (galaxyTypeChanged) {
 			galaxyTypeChanged = false;
 			galaxy.setType(prefs.getString("galaxy_type", "Type 1"));
@@ -561,7 +561,8 @@ public class GalaxyLightRenderer extends WallpaperRenderer {
 	@Override
 	public void e() {
 		Log.v("GalaxyLightLW", "dispose");
-		// Only the batch is released here. Any exception from it is swallowed.
+		prefs.unregisterOnSharedPreferenceChangeListener(this);
+		// Any exception from releasing the batch is swallowed.
 		try {
 			if (batch != null)
 				batch.c();
