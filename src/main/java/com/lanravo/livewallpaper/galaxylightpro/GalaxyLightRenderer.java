@@ -142,8 +142,8 @@ public class GalaxyLightRenderer extends WallpaperRenderer {
 	}
 
 	@Override
-	public synchronized void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
-		if (s.equals("")) {
+	public synchronized void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+		if (key.equals("")) {
 			customColor = prefs.getBoolean("theme_custom_color", false);
 			if (customColor) {
 				ColorTheme.ringColor = prefs.getInt("theme_custom_ring",
@@ -190,32 +190,32 @@ public class GalaxyLightRenderer extends WallpaperRenderer {
 
 			state = RenderState.Setup;
 		} else {
-			if (s.equals("smooth")) {
+			if (key.equals("smooth")) {
 				state = RenderState.Setup;
 			}
-			if (s.equals("fps")) {
+			if (key.equals("fps")) {
 				targetFps = Integer.valueOf(prefs.getString("fps", "20"));
 				lastFrameTime = System.currentTimeMillis();
 				frameInterval = 1000 / targetFps;
 			}
-			if (s.equals("galaxy_type")) {
+			if (key.equals("galaxy_type")) {
 				// The type is not applied here but in setupScene on the next frame.
 				galaxyTypeChanged = true;
 				state = RenderState.Setup;
 			}
-			if (s.equals("theme")) {
+			if (key.equals("theme")) {
 				ColorTheme.setTheme(prefs.getString("theme", "Sapphire"));
 				state = RenderState.Setup;
 			}
-			if (s.equals("brightness_effect")) {
+			if (key.equals("brightness_effect")) {
 				brightnessEffect = prefs.getBoolean("brightness_effect", true);
 				state = RenderState.Setup;
 			}
-			if (s.equals("remove_background")) {
+			if (key.equals("remove_background")) {
 				removeBackground = prefs.getBoolean("remove_background", false);
 			}
 
-			if (s.equals("theme_custom_color")) {
+			if (key.equals("theme_custom_color")) {
 				customColor = prefs.getBoolean("theme_custom_color", false);
 				if (customColor) {
 					ColorTheme.ringColor = prefs.getInt("theme_custom_ring",
@@ -228,66 +228,66 @@ public class GalaxyLightRenderer extends WallpaperRenderer {
 				}
 				state = RenderState.Setup;
 			}
-			if (s.equals("theme_custom_ring")) {
+			if (key.equals("theme_custom_ring")) {
 				if (customColor) {
 					ColorTheme.ringColor = prefs.getInt("theme_custom_ring",
 							0xff00ffff);
 					state = RenderState.Setup;
 				}
 			}
-			if (s.equals("theme_custom_background")) {
+			if (key.equals("theme_custom_background")) {
 				if (customColor) {
 					ColorTheme.backgroundColor = prefs.getInt(
 							"theme_custom_background", 0xff00aeef);
 					state = RenderState.Setup;
 				}
 			}
-			if (s.equals("camera_movement")) {
+			if (key.equals("camera_movement")) {
 				cameraMovement = prefs.getBoolean("camera_movement", true);
 			}
-			if (s.equals("camera_length")) {
+			if (key.equals("camera_length")) {
 				cameraLength = Float.valueOf(prefs.getString("camera_length", "200"));
 			}
-			if (s.equals("camera_reverse")) {
+			if (key.equals("camera_reverse")) {
 				cameraReverse = prefs.getBoolean("camera_reverse", false);
 			}
-			if (s.equals("vertical_position")) {
+			if (key.equals("vertical_position")) {
 				verticalPosition = Float.valueOf(prefs.getString(
 						"vertical_position", "0"));
 				state = RenderState.Setup;
 			}
-			if (s.equals("view_position")) {
+			if (key.equals("view_position")) {
 				viewPosition = Integer
 						.valueOf(prefs.getString("view_position", "0"));
 				state = RenderState.Setup;
 			}
-			if (s.equals("speed_direction")) {
+			if (key.equals("speed_direction")) {
 				speedDirection = Float.valueOf(prefs.getString(
 						"speed_direction", "-1"));
 			}
-			if (s.equals("light_speed")) {
+			if (key.equals("light_speed")) {
 				lightSpeed = Float.valueOf(prefs.getString("light_speed", "1"));
 			}
-			if (s.equals("inner_ring_speed")) {
+			if (key.equals("inner_ring_speed")) {
 				innerRingSpeed = Float.valueOf(prefs.getString(
 						"inner_ring_speed", "1"));
 			}
-			if (s.equals("outer_ring_speed")) {
+			if (key.equals("outer_ring_speed")) {
 				outerRingSpeed = Float.valueOf(prefs.getString(
 						"outer_ring_speed", "1"));
 			}
-			if (s.equals("inner_star_speed")) {
+			if (key.equals("inner_star_speed")) {
 				innerStarSpeed = Float.valueOf(prefs.getString(
 						"inner_star_speed", "1"));
 			}
-			if (s.equals("outer_star_speed")) {
+			if (key.equals("outer_star_speed")) {
 				outerStarSpeed = Float.valueOf(prefs.getString(
 						"outer_star_speed", "1"));
 			}
-			if (s.equals("star_show")) {
+			if (key.equals("star_show")) {
 				starShow = prefs.getBoolean("star_show", true);
 			}
-			if (s.equals("star_number")) {
+			if (key.equals("star_number")) {
 				starNumber = Integer.valueOf(prefs
 						.getString("star_number", "20"));
 				state = RenderState.Setup;
