@@ -351,9 +351,9 @@ public class GalaxyLightRenderer extends WallpaperRenderer {
 		background = com.badlogic.gdx.graphics.a.a.a.a(ScreenSettings.getSize() * 0.7f, ScreenSettings.getSize() * 0.7f,
 				galaxy.backgroundTexture, false);
 		// Channels are scaled to 0..1. For 0xFF0064FF: r=0, g=100/255≈0.39, b=1.
-		float r = (float) Color.red(ColorTheme.backgroundColor) / 255f;
-		float g = (float) Color.green(ColorTheme.backgroundColor) / 255f;
-		float b = (float) Color.blue(ColorTheme.backgroundColor) / 255f;
+		float r = Color.red(ColorTheme.backgroundColor) / 255f;
+		float g = Color.green(ColorTheme.backgroundColor) / 255f;
+		float b = Color.blue(ColorTheme.backgroundColor) / 255f;
 		background.a(r, g, b, 1f);
 		background.a(0, 0, 0);
 
@@ -370,9 +370,9 @@ public class GalaxyLightRenderer extends WallpaperRenderer {
 		// inner ring
 		innerRing = com.badlogic.gdx.graphics.a.a.a.a(520, 520, galaxy.ringTexture,
 				true);
-		r = (float) Color.red(ColorTheme.ringColor) / 255f;
-		g = (float) Color.green(ColorTheme.ringColor) / 255f;
-		b = (float) Color.blue(ColorTheme.ringColor) / 255f;
+		r = Color.red(ColorTheme.ringColor) / 255f;
+		g = Color.green(ColorTheme.ringColor) / 255f;
+		b = Color.blue(ColorTheme.ringColor) / 255f;
 		innerRing.a(r, g, b, 0.60f);
 		innerRing.a(0, 3 + verticalPosition, viewPosition == 0 ? 200 : 250);
 		innerRing.b(30);

@@ -1,6 +1,5 @@
 package com.lanravo.livewallpaper.galaxylightpro;
 
-import android.preference.PreferenceScreen;
 import android.widget.Toast;
 
 /**
@@ -22,7 +21,7 @@ class SettingsUpdateRunnable implements Runnable {
 	@Override
 	public void run() {
 		settings.setProgressBarIndeterminateVisibility(false);
-		((PreferenceScreen)settings.findPreference("settings")).setEnabled(enabled);
+		settings.findPreference("settings").setEnabled(enabled);
 		if (!enabled)
 			Toast.makeText(settings, message, Toast.LENGTH_LONG).show();
 	}

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 
-import com.badlogic.gdx.backends.android.a.a_2;
 import com.badlogic.gdx.graphics.a.a.a;
 
 import java.time.Duration;
@@ -29,7 +28,7 @@ public class Start {
 		engine.onSurfaceChanged(null, 0, 480, 800);
 		engine.onVisibilityChanged(true);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		GalaxyLightRenderer renderer = (GalaxyLightRenderer) ((a_2) com.badlogic.gdx.g.a).listener;
+		GalaxyLightRenderer renderer = (GalaxyLightRenderer) com.badlogic.gdx.g.a.listener;
 		System.out.println("frames drawn: " + renderer.batch.frames);
 		StringBuilder decals = new StringBuilder("last frame:");
 		for (a decal : renderer.batch.frame)

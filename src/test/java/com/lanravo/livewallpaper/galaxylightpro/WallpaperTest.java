@@ -9,7 +9,6 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.service.wallpaper.WallpaperService;
 
-import com.badlogic.gdx.backends.android.a.a_2;
 import com.badlogic.gdx.graphics.a.a.a;
 
 import java.time.Duration;
@@ -35,7 +34,7 @@ public class WallpaperTest {
 		engine.onSurfaceChanged(null, 0, width, height);
 		engine.onVisibilityChanged(true);
 		run(100);
-		return (GalaxyLightRenderer) ((a_2) com.badlogic.gdx.g.a).listener;
+		return (GalaxyLightRenderer) com.badlogic.gdx.g.a.listener;
 	}
 
 	GalaxyLightRenderer start(int width, int height) {
