@@ -441,7 +441,7 @@ public class GalaxyLightRenderer extends WallpaperRenderer {
 			stars[i] = com.badlogic.gdx.graphics.a.a.a.a(size, size,
 					galaxy.starTexture, true);
 			if (brightnessEffect)
-				stars[i].a(GL10.GL_SRC_ALPHA, 1);
+				stars[i].a(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 			// Alpha is 0.6..1.0.
 			stars[i].a(1f, 1f, 1f, 0.6f + random.nextFloat() * 0.4f);
 			stars[i].a(x, y, z);
@@ -452,7 +452,7 @@ public class GalaxyLightRenderer extends WallpaperRenderer {
 
 		// additive blending for the core
 		if (brightnessEffect)
-			core.a(GL10.GL_SRC_ALPHA, 1);
+			core.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 	}
 
 	@Override
@@ -465,7 +465,7 @@ public class GalaxyLightRenderer extends WallpaperRenderer {
 		if (state == RenderState.Running) {
 
 			com.badlogic.gdx.g.f.glClearColor(0f, 0f, 0f, 1f);
-			com.badlogic.gdx.g.f.glClear(16640);
+			com.badlogic.gdx.g.f.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 
 			// move the camera towards the target position
 			camera.b(
